@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8 API (see README.md): only the members EnchantBox calls, not Bukkit's code.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
