@@ -1145,10 +1145,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 4) {
 									inv.setItem(3, Namer.setLore(blastProtection, lore1));
-									// This button raises its count from the current stack size,
-									// not from level + 1. The two agree only while the stack size
-									// is kept equal to the level, as every branch here does.
-									inv.getItem(3).setAmount(inv.getItem(3).getAmount() + 1);
+									inv.getItem(3).setAmount(level + 1);
 
 									inv.getItem(53)
 											.addEnchantment(
@@ -1180,7 +1177,7 @@ public class EnchantListener implements Listener {
 											Enchantment.PROTECTION_EXPLOSIONS, level - 1);
 
 									inv.setItem(3, Namer.setLore(blastProtection, lore2));
-									inv.getItem(3).setAmount(inv.getItem(3).getAmount() - 1);
+									inv.getItem(3).setAmount(level - 1);
 
 									e.setCancelled(true);
 								} else {
@@ -1219,7 +1216,7 @@ public class EnchantListener implements Listener {
 											Enchantment.PROTECTION_PROJECTILE, level + 1);
 									inv.setItem(4,
 											Namer.setLore(projectileProtection, lore1));
-									inv.getItem(4).setAmount(inv.getItem(4).getAmount() + 1);
+									inv.getItem(4).setAmount(level + 1);
 
 									e.setCancelled(true);
 								} else {
@@ -1420,7 +1417,7 @@ public class EnchantListener implements Listener {
 									// lore3/lore4 labels, capped at 4.
 									if (level2 < 4) {
 										inv.setItem(6, Namer.setLore(featherFalling, lore3));
-										inv.getItem(6).setAmount(inv.getItem(6).getAmount() + 1);
+										inv.getItem(6).setAmount(level2 + 1);
 
 										inv.getItem(53).addEnchantment(
 												Enchantment.PROTECTION_FALL, level2 + 1);
@@ -1449,7 +1446,7 @@ public class EnchantListener implements Listener {
 
 									if (level2 < 5 && level2 > 1) {
 										inv.setItem(6, Namer.setLore(featherFalling, lore4));
-										inv.getItem(6).setAmount(inv.getItem(6).getAmount() - 1);
+										inv.getItem(6).setAmount(level2 - 1);
 
 										inv.getItem(53)
 												.addEnchantment(
@@ -1577,7 +1574,7 @@ public class EnchantListener implements Listener {
 								// right-click range is 2-5.
 								if (level < 5) {
 									inv.setItem(11, Namer.setLore(sharpness, lore1));
-									inv.getItem(11).setAmount(inv.getItem(11).getAmount() + 1);
+									inv.getItem(11).setAmount(level + 1);
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ALL,
 											level + 1);
 									e.setCancelled(true);
@@ -1600,7 +1597,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 6 && level > 1) {
 									inv.setItem(11, Namer.setLore(sharpness, lore2));
-									inv.getItem(11).setAmount(inv.getItem(11).getAmount() - 1);
+									inv.getItem(11).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ALL,
 											level - 1);
@@ -1637,7 +1634,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 5) {
 									inv.setItem(12, Namer.setLore(smite, lore1));
-									inv.getItem(12).setAmount(inv.getItem(12).getAmount() + 1);
+									inv.getItem(12).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_UNDEAD,
 											level + 1);
@@ -1660,7 +1657,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 6 && level > 1) {
 									inv.setItem(12, Namer.setLore(smite, lore2));
-									inv.getItem(12).setAmount(inv.getItem(12).getAmount() - 1);
+									inv.getItem(12).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_UNDEAD,
 											level - 1);
@@ -1698,7 +1695,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 5) {
 									inv.setItem(13, Namer.setLore(baneOfArthropods, lore1));
-									inv.getItem(13).setAmount(inv.getItem(13).getAmount() + 1);
+									inv.getItem(13).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.DAMAGE_ARTHROPODS, level + 1);
@@ -1722,7 +1719,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 6 && level > 1) {
 									inv.setItem(13, Namer.setLore(baneOfArthropods, lore2));
-									inv.getItem(13).setAmount(inv.getItem(13).getAmount() - 1);
+									inv.getItem(13).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.DAMAGE_ARTHROPODS, level - 1);
@@ -1760,7 +1757,7 @@ public class EnchantListener implements Listener {
 								// Knockback and fire aspect are capped at 2.
 								if (level < 2) {
 									inv.setItem(14, Namer.setLore(knockback, lore1));
-									inv.getItem(14).setAmount(inv.getItem(14).getAmount() + 1);
+									inv.getItem(14).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.KNOCKBACK,
 											level + 1);
@@ -1783,7 +1780,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 3 && level > 1) {
 									inv.setItem(14, Namer.setLore(knockback, lore2));
-									inv.getItem(14).setAmount(inv.getItem(14).getAmount() - 1);
+									inv.getItem(14).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.KNOCKBACK,
 											level - 1);
@@ -1821,7 +1818,7 @@ public class EnchantListener implements Listener {
 									inv.setItem(15, Namer.setLore(fireAspect, lore1));
 									inv.getItem(53).addEnchantment(Enchantment.FIRE_ASPECT,
 											level + 1);
-									inv.getItem(15).setAmount(inv.getItem(15).getAmount() + 1);
+									inv.getItem(15).setAmount(level + 1);
 
 									e.setCancelled(true);
 								} else {
@@ -1843,7 +1840,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 3 && level > 1) {
 									inv.setItem(15, Namer.setLore(fireAspect, lore2));
-									inv.getItem(15).setAmount(inv.getItem(15).getAmount() - 1);
+									inv.getItem(15).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.FIRE_ASPECT,
 											level - 1);
@@ -1883,7 +1880,7 @@ public class EnchantListener implements Listener {
 								// Looting is capped at 3.
 								if (level < 3) {
 									inv.setItem(16, Namer.setLore(looting, lore1));
-									inv.getItem(16).setAmount(inv.getItem(16).getAmount() + 1);
+									inv.getItem(16).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.LOOT_BONUS_MOBS, level + 1);
@@ -1906,7 +1903,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 4 && level > 1) {
 									inv.setItem(16, Namer.setLore(looting, lore2));
-									inv.getItem(16).setAmount(inv.getItem(16).getAmount() - 1);
+									inv.getItem(16).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.LOOT_BONUS_MOBS, level - 1);
@@ -1944,7 +1941,7 @@ public class EnchantListener implements Listener {
 								// 2-4.
 								if (level < 4) {
 									inv.setItem(20, Namer.setLore(power, lore1));
-									inv.getItem(20).setAmount(inv.getItem(20).getAmount() + 1);
+									inv.getItem(20).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_DAMAGE,
 											level + 1);
@@ -1967,7 +1964,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 5 && level > 1) {
 									inv.setItem(20, Namer.setLore(power, lore2));
-									inv.getItem(20).setAmount(inv.getItem(20).getAmount() - 1);
+									inv.getItem(20).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_DAMAGE,
 											level - 1);
@@ -2007,7 +2004,7 @@ public class EnchantListener implements Listener {
 									inv.setItem(21, Namer.setLore(punch, lore1));
 									inv.getItem(53).addEnchantment(
 											Enchantment.ARROW_KNOCKBACK, level + 1);
-									inv.getItem(21).setAmount(inv.getItem(21).getAmount() + 1);
+									inv.getItem(21).setAmount(level + 1);
 
 									e.setCancelled(true);
 								} else {
@@ -2029,7 +2026,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 3 && level > 1) {
 									inv.setItem(21, Namer.setLore(punch, lore2));
-									inv.getItem(21).setAmount(inv.getItem(21).getAmount() - 1);
+									inv.getItem(21).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_KNOCKBACK,
 											level - 1);
@@ -2138,7 +2135,7 @@ public class EnchantListener implements Listener {
 								// touch is a toggle.
 								if (level < 5) {
 									inv.setItem(29, Namer.setLore(efficiency, lore1));
-									inv.getItem(29).setAmount(inv.getItem(29).getAmount() + 1);
+									inv.getItem(29).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DIG_SPEED,
 											level + 1);
@@ -2161,7 +2158,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 6 && level > 1) {
 									inv.setItem(29, Namer.setLore(efficiency, lore2));
-									inv.getItem(29).setAmount(inv.getItem(29).getAmount() - 1);
+									inv.getItem(29).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DIG_SPEED,
 											level - 1);
@@ -2231,7 +2228,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 3) {
 									inv.setItem(31, Namer.setLore(unbreaking, lore1));
-									inv.getItem(31).setAmount(inv.getItem(31).getAmount() + 1);
+									inv.getItem(31).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DURABILITY,
 											level + 1);
@@ -2254,7 +2251,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 4 && level > 1) {
 									inv.setItem(31, Namer.setLore(unbreaking, lore2));
-									inv.getItem(31).setAmount(inv.getItem(31).getAmount() - 1);
+									inv.getItem(31).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DURABILITY,
 											level - 1);
@@ -2291,7 +2288,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 3) {
 									inv.setItem(32, Namer.setLore(fortune, lore1));
-									inv.getItem(32).setAmount(inv.getItem(32).getAmount() + 1);
+									inv.getItem(32).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.LOOT_BONUS_BLOCKS, level + 1);
@@ -2314,7 +2311,7 @@ public class EnchantListener implements Listener {
 
 								if (level < 4 && level > 1) {
 									inv.setItem(32, Namer.setLore(fortune, lore2));
-									inv.getItem(32).setAmount(inv.getItem(32).getAmount() - 1);
+									inv.getItem(32).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
 											Enchantment.LOOT_BONUS_BLOCKS, level - 1);

@@ -69,4 +69,16 @@ class EnchantBoxTest {
 				"box 52: ENCHANTMENT_TABLE x1 \"Reset Enchantements\"",
 				"box 53: DIAMOND_CHESTPLATE x1", ""), server.act("/enchantbox"));
 	}
+
+	@Test
+	void anEnchantButtonsStackSizeFollowsTheLevel() throws Exception {
+		StandInServer server = start();
+		String out = act(server, "/enchantbox", "click 3", "click 3", "click 3");
+		assertEquals("DIAMOND_CHESTPLATE x1 PROTECTION_EXPLOSIONS=3", shown(out, "box 53"));
+		assertEquals("ENCHANTED_BOOK x3 \"BLAST PROTECTION\" [Level 3]", shown(out, "box 3"));
+
+		out = server.act("right 3");
+		assertEquals("DIAMOND_CHESTPLATE x1 PROTECTION_EXPLOSIONS=2", shown(out, "box 53"));
+		assertEquals("ENCHANTED_BOOK x2 \"BLAST PROTECTION\" [Level 2]", shown(out, "box 3"));
+	}
 }
