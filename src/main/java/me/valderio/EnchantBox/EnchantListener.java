@@ -1343,6 +1343,7 @@ public class EnchantListener implements Listener {
 
 						// Slot 6 is empty for chestplates and leggings.
 						if (inv.getItem(6) == null) {
+							e.setCancelled(true);
 							return;
 						}
 						// slot 6 holds respiration on helmets and feather falling on boots
@@ -1473,6 +1474,7 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 7) {
 					// Slot 7 only holds a button while a helmet is selected.
 					if (inv.getItem(7) == null) {
+						e.setCancelled(true);
 						return;
 					}
 					if (inv.getItem(0).getType() == inv.getItem(53).getType()) {
@@ -2348,11 +2350,17 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 52) {
 					// Reset replaces the preview with a fresh single stack of the same type. This
 					// strips every enchantment, and because the type is kept, the category guards
-					// still match.
+					// still match. Every button shown goes back to level 0, a single item.
 					e.setCancelled(true);
 
 					Material itemInUse = inv.getItem(53).getType();
 					inv.setItem(53, new ItemStack(itemInUse, 1));
+					for (int slot = 2; slot < 33; slot++) {
+						if (slot % 9 > 1 && inv.getItem(slot) != null) {
+							inv.setItem(slot, Namer.setLore(inv.getItem(slot), lore0));
+							inv.getItem(slot).setAmount(1);
+						}
+					}
 
 				}
 

@@ -301,7 +301,7 @@ class EnchantBoxTest {
 		}
 		String holding = server.act("click 54");
 		assertEquals("BOW x1", shown(holding, "cursor"));
-		for (String click : new String[] { "click 53", "click 50", "click 1" }) {
+		for (String click : new String[] { "click 53", "click 50", "click 1", "click 6", "click 7" }) {
 			assertEquals(holding, server.act(click), click);
 		}
 	}
