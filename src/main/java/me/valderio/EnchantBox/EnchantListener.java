@@ -207,7 +207,6 @@ public class EnchantListener implements Listener {
 	 */
 	@EventHandler
 	public void inventoryOpen(InventoryOpenEvent e) {
-		Player p = (Player) e.getPlayer();
 		Inventory inv = e.getInventory();
 		String name = "Enchant Box";
 		if (e.getView().getTitle() == name) {
@@ -257,7 +256,7 @@ public class EnchantListener implements Listener {
 	@EventHandler
 	public void inventoryClicks(InventoryClickEvent e) {
 
-		// The click handler assumes the clicker is a Player, as the open handler does.
+		// The click handler assumes the clicker is a Player.
 		Player p = (Player) e.getWhoClicked();
 		String name = "Enchant Box";
 
@@ -996,8 +995,7 @@ public class EnchantListener implements Listener {
 
 					// The preview becomes a copy of the selector icon itself, so it carries the
 					// icon's meta, unlike the plain stacks the other selectors create.
-					ItemStack clone = inv.getItem(9).clone();
-					inv.setItem(53, new ItemStack(clone));
+					inv.setItem(53, inv.getItem(9).clone());
 					e.setCancelled(true);
 
 				} else if (e.getSlot() == 18) {
@@ -1035,8 +1033,7 @@ public class EnchantListener implements Listener {
 					inv.setItem(31, air);
 					inv.setItem(32, air);
 
-					ItemStack clone = inv.getItem(18).clone();
-					inv.setItem(53, new ItemStack(clone));
+					inv.setItem(53, inv.getItem(18).clone());
 
 					e.setCancelled(true);
 
@@ -2339,8 +2336,7 @@ public class EnchantListener implements Listener {
 						e.setCancelled(true);
 						e.setCursor(air);
 						p.updateInventory();
-						p.playSound(p.getLocation(), Sound.ENDERMAN_DEATH, (float) 1,
-								(float) 1);
+						p.playSound(p.getLocation(), Sound.ENDERMAN_DEATH, 1, 1);
 					} else {
 						e.setCancelled(true);
 					}
@@ -2380,11 +2376,9 @@ public class EnchantListener implements Listener {
 				if (e.getCursor().getType() == Material.AIR) {
 					e.setCancelled(true);
 
-					e.getCurrentItem().clone();
-
 					e.setCursor(e.getCurrentItem().clone());
 
-					p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 2, (float) 6);
+					p.playSound(p.getLocation(), Sound.NOTE_PIANO, 2, 6);
 				} else {
 					// Holding an item while clicking the preview is refused, so nothing can be
 					// dropped into slot 53.
