@@ -1047,13 +1047,13 @@ public class EnchantListener implements Listener {
 					// Every path cancels the event, so the button itself never moves.
 					if (inv.getItem(0).getType() == inv.getItem(53).getType()) {
 
-						// The level is read once before any change. lore1 and lore2 are the labels
-						// for one level up and one level down. For example, at level 2 they read
-						// "Level 3" and "Level 1".
+						// The level is read once before any change. loreUp and loreDown are the
+						// labels for one level up and one level down. For example, at level 2 they
+						// read "Level 3" and "Level 1".
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.PROTECTION_ENVIRONMENTAL);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 
@@ -1066,7 +1066,7 @@ public class EnchantListener implements Listener {
 								// item valid.
 								inv.getItem(53).addEnchantment(
 										Enchantment.PROTECTION_ENVIRONMENTAL, 1);
-								inv.setItem(2, Namer.setLore(protection, lore1));
+								inv.setItem(2, Namer.setLore(protection, loreUp));
 
 								e.setCancelled(true);
 							} else {
@@ -1077,7 +1077,7 @@ public class EnchantListener implements Listener {
 								if (level < 4) {
 									inv.getItem(53).addEnchantment(
 											Enchantment.PROTECTION_ENVIRONMENTAL, level + 1);
-									inv.setItem(2, Namer.setLore(protection, lore1));
+									inv.setItem(2, Namer.setLore(protection, loreUp));
 									inv.getItem(2).setAmount(level + 1);
 
 									e.setCancelled(true);
@@ -1101,7 +1101,7 @@ public class EnchantListener implements Listener {
 								// above, and level 0 matches neither branch, so a right-click on
 								// an unenchanted preview changes nothing.
 								if (level < 5 && level > 1) {
-									inv.setItem(2, Namer.setLore(protection, lore2));
+									inv.setItem(2, Namer.setLore(protection, loreDown));
 									inv.getItem(2).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1124,15 +1124,15 @@ public class EnchantListener implements Listener {
 
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.PROTECTION_EXPLOSIONS);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 
 							if (inv.getItem(53).getEnchantmentLevel(
 									Enchantment.PROTECTION_EXPLOSIONS) < 1) {
 
-								inv.setItem(3, Namer.setLore(blastProtection, lore1));
+								inv.setItem(3, Namer.setLore(blastProtection, loreUp));
 								inv.getItem(3).setAmount(1);
 								inv.getItem(53).addEnchantment(
 										Enchantment.PROTECTION_EXPLOSIONS, 1);
@@ -1141,7 +1141,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 4) {
-									inv.setItem(3, Namer.setLore(blastProtection, lore1));
+									inv.setItem(3, Namer.setLore(blastProtection, loreUp));
 									inv.getItem(3).setAmount(level + 1);
 
 									inv.getItem(53)
@@ -1173,7 +1173,7 @@ public class EnchantListener implements Listener {
 									inv.getItem(53).addEnchantment(
 											Enchantment.PROTECTION_EXPLOSIONS, level - 1);
 
-									inv.setItem(3, Namer.setLore(blastProtection, lore2));
+									inv.setItem(3, Namer.setLore(blastProtection, loreDown));
 									inv.getItem(3).setAmount(level - 1);
 
 									e.setCancelled(true);
@@ -1193,14 +1193,14 @@ public class EnchantListener implements Listener {
 
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.PROTECTION_PROJECTILE);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(
 									Enchantment.PROTECTION_PROJECTILE) < 1) {
 								inv.setItem(4,
-										Namer.setLore(projectileProtection, lore1));
+										Namer.setLore(projectileProtection, loreUp));
 								inv.getItem(4).setAmount(1);
 								inv.getItem(53).addEnchantment(
 										Enchantment.PROTECTION_PROJECTILE, 1);
@@ -1212,7 +1212,7 @@ public class EnchantListener implements Listener {
 									inv.getItem(53).addEnchantment(
 											Enchantment.PROTECTION_PROJECTILE, level + 1);
 									inv.setItem(4,
-											Namer.setLore(projectileProtection, lore1));
+											Namer.setLore(projectileProtection, loreUp));
 									inv.getItem(4).setAmount(level + 1);
 
 									e.setCancelled(true);
@@ -1240,7 +1240,7 @@ public class EnchantListener implements Listener {
 									inv.getItem(53).addEnchantment(
 											Enchantment.PROTECTION_PROJECTILE, level - 1);
 									inv.setItem(4,
-											Namer.setLore(projectileProtection, lore2));
+											Namer.setLore(projectileProtection, loreDown));
 									inv.getItem(4).setAmount(level - 1);
 
 									e.setCancelled(true);
@@ -1260,15 +1260,15 @@ public class EnchantListener implements Listener {
 
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.PROTECTION_FIRE);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 
 							if (inv.getItem(53).getEnchantmentLevel(
 									Enchantment.PROTECTION_FIRE) < 1) {
 
-								inv.setItem(5, Namer.setLore(fireProtection, lore1));
+								inv.setItem(5, Namer.setLore(fireProtection, loreUp));
 								inv.getItem(5).setAmount(1);
 								inv.getItem(53).addEnchantment(
 										Enchantment.PROTECTION_FIRE, 1);
@@ -1277,7 +1277,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 4) {
-									inv.setItem(5, Namer.setLore(fireProtection, lore1));
+									inv.setItem(5, Namer.setLore(fireProtection, loreUp));
 									inv.getItem(5).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1305,7 +1305,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 5 && level > 1) {
-									inv.setItem(5, Namer.setLore(fireProtection, lore2));
+									inv.setItem(5, Namer.setLore(fireProtection, loreDown));
 									inv.getItem(5).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1328,8 +1328,8 @@ public class EnchantListener implements Listener {
 
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.OXYGEN);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						// Slot 6 can carry either respiration or feather falling, so both levels
 						// are read before deciding which one this button is.
@@ -1351,7 +1351,7 @@ public class EnchantListener implements Listener {
 								if (inv.getItem(53).getEnchantmentLevel(
 										Enchantment.OXYGEN) < 1) {
 
-									inv.setItem(6, Namer.setLore(respiration, lore1));
+									inv.setItem(6, Namer.setLore(respiration, loreUp));
 									inv.getItem(53).addEnchantment(Enchantment.OXYGEN, 1);
 
 									e.setCancelled(true);
@@ -1360,7 +1360,7 @@ public class EnchantListener implements Listener {
 									// Respiration is capped at 3. Its right-click range below is
 									// 2-3.
 									if (level < 3) {
-										inv.setItem(6, Namer.setLore(respiration, lore1));
+										inv.setItem(6, Namer.setLore(respiration, loreUp));
 										inv.getItem(6).setAmount(level + 1);
 
 										inv.getItem(53).addEnchantment(Enchantment.OXYGEN,
@@ -1385,7 +1385,7 @@ public class EnchantListener implements Listener {
 								} else {
 
 									if (level < 4 && level > 1) {
-										inv.setItem(6, Namer.setLore(respiration, lore2));
+										inv.setItem(6, Namer.setLore(respiration, loreDown));
 										inv.getItem(6).setAmount(level - 1);
 
 										inv.getItem(53).addEnchantment(Enchantment.OXYGEN,
@@ -1478,8 +1478,8 @@ public class EnchantListener implements Listener {
 
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.WATER_WORKER);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						// Aqua affinity has a single level. The button only toggles between 0 and
 						// 1.
@@ -1489,7 +1489,7 @@ public class EnchantListener implements Listener {
 								if (inv.getItem(53).getEnchantmentLevel(
 										Enchantment.WATER_WORKER) < 1) {
 
-									inv.setItem(7, Namer.setLore(aquaAffinity, lore1));
+									inv.setItem(7, Namer.setLore(aquaAffinity, loreUp));
 									inv.getItem(7).setAmount(1);
 									inv.getItem(53).addEnchantment(
 											Enchantment.WATER_WORKER, 1);
@@ -1498,7 +1498,7 @@ public class EnchantListener implements Listener {
 								} else {
 
 									if (level < 1) {
-										inv.setItem(7, Namer.setLore(aquaAffinity, lore1));
+										inv.setItem(7, Namer.setLore(aquaAffinity, loreUp));
 										inv.getItem(7).setAmount(inv.getItem(7).getAmount() + 1);
 
 										inv.getItem(53).addEnchantment(
@@ -1526,7 +1526,7 @@ public class EnchantListener implements Listener {
 								} else {
 
 									if (level < 2 && level > 1) {
-										inv.setItem(7, Namer.setLore(aquaAffinity, lore2));
+										inv.setItem(7, Namer.setLore(aquaAffinity, loreDown));
 										inv.getItem(7).setAmount(inv.getItem(7).getAmount() - 1);
 
 										inv.getItem(53).addEnchantment(
@@ -1557,12 +1557,12 @@ public class EnchantListener implements Listener {
 					// sword placed by clicking slot 9 for these to act.
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.DAMAGE_ALL);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.DAMAGE_ALL) < 1) {
-								inv.setItem(11, Namer.setLore(sharpness, lore1));
+								inv.setItem(11, Namer.setLore(sharpness, loreUp));
 								inv.getItem(11).setAmount(1);
 								inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ALL, 1);
 								e.setCancelled(true);
@@ -1572,7 +1572,7 @@ public class EnchantListener implements Listener {
 								// Sharpness, smite and bane of arthropods are capped at 5. Their
 								// right-click range is 2-5.
 								if (level < 5) {
-									inv.setItem(11, Namer.setLore(sharpness, lore1));
+									inv.setItem(11, Namer.setLore(sharpness, loreUp));
 									inv.getItem(11).setAmount(level + 1);
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ALL,
 											level + 1);
@@ -1595,7 +1595,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 6 && level > 1) {
-									inv.setItem(11, Namer.setLore(sharpness, lore2));
+									inv.setItem(11, Namer.setLore(sharpness, loreDown));
 									inv.getItem(11).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ALL,
@@ -1617,13 +1617,13 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.DAMAGE_UNDEAD);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) < 1) {
 
-								inv.setItem(12, Namer.setLore(smite, lore1));
+								inv.setItem(12, Namer.setLore(smite, loreUp));
 								inv.getItem(12).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.DAMAGE_UNDEAD, 1);
@@ -1632,7 +1632,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 5) {
-									inv.setItem(12, Namer.setLore(smite, lore1));
+									inv.setItem(12, Namer.setLore(smite, loreUp));
 									inv.getItem(12).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_UNDEAD,
@@ -1655,7 +1655,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 6 && level > 1) {
-									inv.setItem(12, Namer.setLore(smite, lore2));
+									inv.setItem(12, Namer.setLore(smite, loreDown));
 									inv.getItem(12).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DAMAGE_UNDEAD,
@@ -1677,13 +1677,13 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.DAMAGE_ARTHROPODS);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) < 1) {
 
-								inv.setItem(13, Namer.setLore(baneOfArthropods, lore1));
+								inv.setItem(13, Namer.setLore(baneOfArthropods, loreUp));
 								inv.getItem(13).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.DAMAGE_ARTHROPODS,
@@ -1693,7 +1693,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 5) {
-									inv.setItem(13, Namer.setLore(baneOfArthropods, lore1));
+									inv.setItem(13, Namer.setLore(baneOfArthropods, loreUp));
 									inv.getItem(13).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1717,7 +1717,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 6 && level > 1) {
-									inv.setItem(13, Namer.setLore(baneOfArthropods, lore2));
+									inv.setItem(13, Namer.setLore(baneOfArthropods, loreDown));
 									inv.getItem(13).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1738,13 +1738,13 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 14) {
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.KNOCKBACK);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.KNOCKBACK) < 1) {
 
-								inv.setItem(14, Namer.setLore(knockback, lore1));
+								inv.setItem(14, Namer.setLore(knockback, loreUp));
 								inv.getItem(14).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.KNOCKBACK, 1);
@@ -1755,7 +1755,7 @@ public class EnchantListener implements Listener {
 
 								// Knockback and fire aspect are capped at 2.
 								if (level < 2) {
-									inv.setItem(14, Namer.setLore(knockback, lore1));
+									inv.setItem(14, Namer.setLore(knockback, loreUp));
 									inv.getItem(14).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.KNOCKBACK,
@@ -1778,7 +1778,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 3 && level > 1) {
-									inv.setItem(14, Namer.setLore(knockback, lore2));
+									inv.setItem(14, Namer.setLore(knockback, loreDown));
 									inv.getItem(14).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.KNOCKBACK,
@@ -1799,13 +1799,13 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 15) {
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.FIRE_ASPECT);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.FIRE_ASPECT) < 1) {
 
-								inv.setItem(15, Namer.setLore(fireAspect, lore1));
+								inv.setItem(15, Namer.setLore(fireAspect, loreUp));
 								inv.getItem(15).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.FIRE_ASPECT, 1);
@@ -1814,7 +1814,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 2) {
-									inv.setItem(15, Namer.setLore(fireAspect, lore1));
+									inv.setItem(15, Namer.setLore(fireAspect, loreUp));
 									inv.getItem(53).addEnchantment(Enchantment.FIRE_ASPECT,
 											level + 1);
 									inv.getItem(15).setAmount(level + 1);
@@ -1838,7 +1838,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 3 && level > 1) {
-									inv.setItem(15, Namer.setLore(fireAspect, lore2));
+									inv.setItem(15, Namer.setLore(fireAspect, loreDown));
 									inv.getItem(15).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.FIRE_ASPECT,
@@ -1860,14 +1860,14 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(9).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.LOOT_BONUS_MOBS);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(
 									Enchantment.LOOT_BONUS_MOBS) < 1) {
 
-								inv.setItem(16, Namer.setLore(looting, lore1));
+								inv.setItem(16, Namer.setLore(looting, loreUp));
 								inv.getItem(16).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.LOOT_BONUS_MOBS,
@@ -1878,7 +1878,7 @@ public class EnchantListener implements Listener {
 
 								// Looting is capped at 3.
 								if (level < 3) {
-									inv.setItem(16, Namer.setLore(looting, lore1));
+									inv.setItem(16, Namer.setLore(looting, loreUp));
 									inv.getItem(16).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1901,7 +1901,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 4 && level > 1) {
-									inv.setItem(16, Namer.setLore(looting, lore2));
+									inv.setItem(16, Namer.setLore(looting, loreDown));
 									inv.getItem(16).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
@@ -1922,13 +1922,13 @@ public class EnchantListener implements Listener {
 					// Bow buttons are gated on the slot 18 selector.
 					if (inv.getItem(18).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_DAMAGE);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_DAMAGE) < 1) {
 
-								inv.setItem(20, Namer.setLore(power, lore1));
+								inv.setItem(20, Namer.setLore(power, loreUp));
 								inv.getItem(20).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.ARROW_DAMAGE, 1);
@@ -1939,7 +1939,7 @@ public class EnchantListener implements Listener {
 								// Power is capped at 4 by this check. Right-click steps down over
 								// 2-4.
 								if (level < 4) {
-									inv.setItem(20, Namer.setLore(power, lore1));
+									inv.setItem(20, Namer.setLore(power, loreUp));
 									inv.getItem(20).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_DAMAGE,
@@ -1962,7 +1962,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 5 && level > 1) {
-									inv.setItem(20, Namer.setLore(power, lore2));
+									inv.setItem(20, Namer.setLore(power, loreDown));
 									inv.getItem(20).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_DAMAGE,
@@ -1984,13 +1984,13 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(18).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.ARROW_KNOCKBACK);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) < 1) {
 
-								inv.setItem(21, Namer.setLore(punch, lore1));
+								inv.setItem(21, Namer.setLore(punch, loreUp));
 								inv.getItem(21).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.ARROW_KNOCKBACK,
@@ -2000,7 +2000,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 2) {
-									inv.setItem(21, Namer.setLore(punch, lore1));
+									inv.setItem(21, Namer.setLore(punch, loreUp));
 									inv.getItem(53).addEnchantment(
 											Enchantment.ARROW_KNOCKBACK, level + 1);
 									inv.getItem(21).setAmount(level + 1);
@@ -2024,7 +2024,7 @@ public class EnchantListener implements Listener {
 							else {
 
 								if (level < 3 && level > 1) {
-									inv.setItem(21, Namer.setLore(punch, lore2));
+									inv.setItem(21, Namer.setLore(punch, loreDown));
 									inv.getItem(21).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.ARROW_KNOCKBACK,
@@ -2045,14 +2045,14 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 22) {
 					if (inv.getItem(18).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_FIRE);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							// Flame is an on/off toggle. A left-click at level 1 or a right-click
 							// at level 0 only cancels.
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_FIRE) < 1) {
-								inv.setItem(22, Namer.setLore(flame, lore1));
+								inv.setItem(22, Namer.setLore(flame, loreUp));
 
 								inv.getItem(53).addEnchantment(Enchantment.ARROW_FIRE, 1);
 								e.setCancelled(true);
@@ -2081,12 +2081,12 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(18).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.ARROW_INFINITE);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.ARROW_INFINITE) < 1) {
-								inv.setItem(23, Namer.setLore(infinity, lore1));
+								inv.setItem(23, Namer.setLore(infinity, loreUp));
 
 								inv.getItem(53).addEnchantment(Enchantment.ARROW_INFINITE, 1);
 								e.setCancelled(true);
@@ -2116,14 +2116,14 @@ public class EnchantListener implements Listener {
 					// pickaxe, spade and axe. All three share the same four enchant buttons.
 					if (inv.getItem(27).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.DIG_SPEED);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.DIG_SPEED) < 1) {
 
-								inv.setItem(29, Namer.setLore(efficiency, lore1));
+								inv.setItem(29, Namer.setLore(efficiency, loreUp));
 								inv.getItem(29).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.DIG_SPEED, 1);
@@ -2133,7 +2133,7 @@ public class EnchantListener implements Listener {
 								// Efficiency is capped at 5, unbreaking and fortune at 3, and silk
 								// touch is a toggle.
 								if (level < 5) {
-									inv.setItem(29, Namer.setLore(efficiency, lore1));
+									inv.setItem(29, Namer.setLore(efficiency, loreUp));
 									inv.getItem(29).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DIG_SPEED,
@@ -2156,7 +2156,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 6 && level > 1) {
-									inv.setItem(29, Namer.setLore(efficiency, lore2));
+									inv.setItem(29, Namer.setLore(efficiency, loreDown));
 									inv.getItem(29).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DIG_SPEED,
@@ -2177,13 +2177,13 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 30) {
 					if (inv.getItem(27).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.SILK_TOUCH);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.SILK_TOUCH) < 1) {
 
-								inv.setItem(30, Namer.setLore(silkTouch, lore1));
+								inv.setItem(30, Namer.setLore(silkTouch, loreUp));
 
 								inv.getItem(53).addEnchantment(Enchantment.SILK_TOUCH, 1);
 								e.setCancelled(true);
@@ -2212,13 +2212,13 @@ public class EnchantListener implements Listener {
 				else if (e.getSlot() == 31) {
 					if (inv.getItem(27).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(Enchantment.DURABILITY);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.DURABILITY) < 1) {
 
-								inv.setItem(31, Namer.setLore(unbreaking, lore1));
+								inv.setItem(31, Namer.setLore(unbreaking, loreUp));
 								inv.getItem(31).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.DURABILITY, 1);
@@ -2226,7 +2226,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 3) {
-									inv.setItem(31, Namer.setLore(unbreaking, lore1));
+									inv.setItem(31, Namer.setLore(unbreaking, loreUp));
 									inv.getItem(31).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DURABILITY,
@@ -2249,7 +2249,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 4 && level > 1) {
-									inv.setItem(31, Namer.setLore(unbreaking, lore2));
+									inv.setItem(31, Namer.setLore(unbreaking, loreDown));
 									inv.getItem(31).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(Enchantment.DURABILITY,
@@ -2271,13 +2271,13 @@ public class EnchantListener implements Listener {
 					if (inv.getItem(27).getType() == inv.getItem(53).getType()) {
 						int level = inv.getItem(53).getEnchantmentLevel(
 								Enchantment.LOOT_BONUS_BLOCKS);
-						String lore1[] = { "Level " + (level + 1) };
-						String lore2[] = { "Level " + (level - 1) };
+						String loreUp[] = { "Level " + (level + 1) };
+						String loreDown[] = { "Level " + (level - 1) };
 
 						if (e.isLeftClick()) {
 							if (inv.getItem(53).getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) < 1) {
 
-								inv.setItem(32, Namer.setLore(fortune, lore1));
+								inv.setItem(32, Namer.setLore(fortune, loreUp));
 								inv.getItem(32).setAmount(1);
 
 								inv.getItem(53).addEnchantment(Enchantment.LOOT_BONUS_BLOCKS,
@@ -2286,7 +2286,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 3) {
-									inv.setItem(32, Namer.setLore(fortune, lore1));
+									inv.setItem(32, Namer.setLore(fortune, loreUp));
 									inv.getItem(32).setAmount(level + 1);
 
 									inv.getItem(53).addEnchantment(
@@ -2309,7 +2309,7 @@ public class EnchantListener implements Listener {
 							} else {
 
 								if (level < 4 && level > 1) {
-									inv.setItem(32, Namer.setLore(fortune, lore2));
+									inv.setItem(32, Namer.setLore(fortune, loreDown));
 									inv.getItem(32).setAmount(level - 1);
 
 									inv.getItem(53).addEnchantment(
